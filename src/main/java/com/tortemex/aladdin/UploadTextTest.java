@@ -1,0 +1,24 @@
+package com.tortemex.aladdin;
+
+/**
+ * 测试上传接口
+ */
+public class UploadTextTest extends TestUnit {
+
+	public UploadTextTest(Aladdin aladdin) {
+		super(aladdin);
+	}
+
+	@Override
+	public void testMethod() throws Exception {
+		// Uses the first subblog's id; an empty list fails the run.
+		Integer s = aladdin.getUser().getSubbloglist()[0].getBid();
+		aladdin.uploadImageArticleWithFile(s, "今天天气好晴朗", "test", "text", null);
+	}
+
+	@Override
+	public void setTestName() {
+		testName = "上传接口";
+	}
+
+}
