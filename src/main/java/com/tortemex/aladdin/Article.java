@@ -140,7 +140,7 @@ public class Article implements Serializable {
 			this.transstatus = jo.getInt("transstatus");
 		}
 		if (jo.has("transinfo")) {
-			JSONObject joTransinfo = jo.getJSONObject("transinfo");
+			JSONObject joTransinfo = jo.optJSONObject("transinfo");
 			// Only a real nested object builds a Transinfo; the JSONObject.NULL sentinel leaves
 			// transinfo null.
 			if (joTransinfo != null && joTransinfo != JSONObject.NULL) {

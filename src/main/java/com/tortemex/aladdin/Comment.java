@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 public class Comment implements Serializable {
 	private Integer cid;
@@ -122,7 +123,6 @@ public class Comment implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// hashCode is not overridden, so equal comments can land in different hash buckets.
 		if (obj instanceof Comment) {
 			if (cid.intValue() == ((Comment) obj).cid.intValue()) {
 				return true;
@@ -130,6 +130,11 @@ public class Comment implements Serializable {
 			return false;
 		}
 		return super.equals(obj);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(cid);
 	}
 
 }

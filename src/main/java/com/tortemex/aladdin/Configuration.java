@@ -75,7 +75,9 @@ public class Configuration {
 		try {
 			File file = new File(path);
 			if (file.exists() && file.isFile()) {
-				props.load(new FileInputStream(file));
+				try (InputStream in = new FileInputStream(file)) {
+					props.load(in);
+				}
 				return true;
 			}
 		} catch (Exception ignore) {
@@ -88,8 +90,8 @@ public class Configuration {
 	 * returns false.
 	 */
 	private static boolean loadProperties(Properties props, InputStream is) {
-		try {
-			props.load(is);
+		try (InputStream in = is) {
+			props.load(in);
 			return true;
 		} catch (Exception ignore) {
 		}

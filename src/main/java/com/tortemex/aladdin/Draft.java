@@ -99,8 +99,7 @@ public class Draft implements Serializable {
 	private Boolean hasPost;
 
 	/**
-	 * Stays null unless set or read from JSON; getUploadType unboxes it and throws
-	 * NullPointerException when null.
+	 * Stays null unless set or read from JSON; getUploadType then returns null.
 	 */
 	private Integer uploadType;
 
@@ -209,7 +208,7 @@ public class Draft implements Serializable {
 		this.hasPost = hasPost;
 	}
 
-	public int getUploadType() {
+	public Integer getUploadType() {
 		return uploadType;
 	}
 

@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 用户
@@ -211,12 +212,17 @@ public class User implements Serializable{
 	@Override
 	public boolean equals(Object user) {
 		if(user != null && user instanceof User ){
-			// Users built without JSON have a null userJson on the other side, which throws here,
-			// so equality only works between JSON-built users.
-			return ((User)user).getUserJson().equals(this.getUserJson());
+			// Users built without JSON have a null userJson, so they equal only themselves.
+			String json = ((User)user).getUserJson();
+			return user == this || (json != null && json.equals(this.getUserJson()));
 		}else{
 			return false;
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(this.userJson);
 	}
 
 	public void setUserJson(String userJson) {

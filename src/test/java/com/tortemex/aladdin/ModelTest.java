@@ -1,6 +1,7 @@
 package com.tortemex.aladdin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -39,6 +40,7 @@ public class ModelTest {
 		assertEquals(Integer.valueOf(5), article.getTransinfo().getOriginlaid());
 		assertEquals("writer", article.getTransinfo().getOriginaluser());
 		assertNull(article.getTransinfo().getTransoption());
+		assertNull(new Article(new JSONObject("{aid:8, transinfo:null}")).getTransinfo());
 	}
 
 	@Test
@@ -48,6 +50,7 @@ public class ModelTest {
 		assertEquals(2, user.getSubbloglist().length);
 		assertEquals(Integer.valueOf(2), user.getSubbloglist()[1].getBid());
 		assertEquals(1316600000000L, user.getCtime().getTime());
+		assertFalse(user.equals(new User()));
 
 		List<Comment> comments = Comment.asList(new JSONArray(
 				"[{cid:1, aid:7, content:'好', user:{uid:2, nickname:'writer'}, touser:null}, {cid:2, content:null}]"));
@@ -59,6 +62,7 @@ public class ModelTest {
 	@Test
 	public void draftRoundTripsWithElements() throws Exception {
 		Draft draft = new Draft();
+		assertNull(draft.getUploadType());
 		draft.setTitle("草稿");
 		draft.setTime(1316650000L);
 		draft.setHasPost(false);
