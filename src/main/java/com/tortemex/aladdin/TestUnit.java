@@ -28,11 +28,11 @@ public abstract class TestUnit {
 	 * and 4900 ms total give 4900 / 98 = 50 ms.
 	 */
 	public TestResult test() {
-		while (curTestNum < 100) {
-			long time = java.lang.System.currentTimeMillis();
+		while (curTestNum < ApiResponseTest.TOTAL_NUM) {
+			long time = System.currentTimeMillis();
 			try {
 				testMethod();
-				long curTime = java.lang.System.currentTimeMillis() - time;
+				long curTime = System.currentTimeMillis() - time;
 				testTime += curTime;
 				if (tr.maxTime < curTime) {
 					tr.maxTime = curTime;
@@ -47,8 +47,8 @@ public abstract class TestUnit {
 			}
 			curTestNum++;
 		}
-		if (tr.failNum < 100) {
-			tr.averTime = testTime / (100 - tr.failNum);
+		if (tr.failNum < ApiResponseTest.TOTAL_NUM) {
+			tr.averTime = testTime / (ApiResponseTest.TOTAL_NUM - tr.failNum);
 		}
 		return tr;
 	}
