@@ -162,15 +162,15 @@ public class Article implements Serializable {
 	}
 	
 	/**
-	 * Builds an array of the element type of the field named str, creating each element through
+	 * Builds an array of the element type of the field named fieldName, creating each element through
 	 * its JSONObject constructor. Any failure, such as a missing field or constructor, is logged
 	 * and gives null.
 	 */
 	@SuppressWarnings("unchecked")
-	private Object getJSONArrayObject(JSONArray array, String str) throws JSONException {
+	private Object getJSONArrayObject(JSONArray array, String fieldName) throws JSONException {
 		try {
 			int len = array.length();
-			Field f = getClass().getDeclaredField(str);
+			Field f = getClass().getDeclaredField(fieldName);
 			Class clazz = f.getType();
 			//如果是数组就取数组元素的Class
 			if(clazz.isArray()) {

@@ -58,13 +58,13 @@ public class Configuration {
 		// Sources are tried in order and the || stops at the first one that loads: the working
 		// directory, then /WEB-INF/ on the classpath, then the classpath root. Loaded keys
 		// overwrite the defaults above.
-		String t4jProps = "kuaibo4j.properties";
+		String propertiesFileName = "kuaibo4j.properties";
 		boolean loaded = loadProperties(defaultProperty, "."
-				+ File.separatorChar + t4jProps)
+				+ File.separatorChar + propertiesFileName)
 				|| loadProperties(defaultProperty, Configuration.class
-						.getResourceAsStream("/WEB-INF/" + t4jProps))
+						.getResourceAsStream("/WEB-INF/" + propertiesFileName))
 				|| loadProperties(defaultProperty, Configuration.class
-						.getResourceAsStream("/" + t4jProps));
+						.getResourceAsStream("/" + propertiesFileName));
 
 	}
 

@@ -13,8 +13,8 @@ public class LoginTest extends TestUnit {
 	public void testMethod() throws Exception {
 		// Builds its own client rather than using the shared one, so each run performs a fresh
 		// login.
-		Aladdin alddin = new Aladdin("");
-		alddin.login("tester@mail.example", "PASSWORD_PLACEHOLDER");
+		Aladdin client = new Aladdin("");
+		client.login("tester@mail.example", "PASSWORD_PLACEHOLDER");
 	}
 
 	@Override

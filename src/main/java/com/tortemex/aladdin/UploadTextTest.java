@@ -12,8 +12,8 @@ public class UploadTextTest extends TestUnit {
 	@Override
 	public void testMethod() throws Exception {
 		// Uses the first subblog's id; an empty list fails the run.
-		Integer s = aladdin.getUser().getSubbloglist()[0].getBid();
-		aladdin.uploadImageArticleWithFile(s, "今天天气好晴朗", "test", "text", null);
+		Integer bid = aladdin.getUser().getSubbloglist()[0].getBid();
+		aladdin.uploadImageArticleWithFile(bid, "今天天气好晴朗", "test", "text", null);
 	}
 
 	@Override

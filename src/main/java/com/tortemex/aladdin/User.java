@@ -80,8 +80,7 @@ public class User implements Serializable{
 			int len = arr.length();
 			this.subbloglist = new Blog[len];
 			for(int i = 0; i < len; i++){
-				JSONObject tmp = arr.getJSONObject(i);
-				this.subbloglist[i] = new Blog(tmp);
+				this.subbloglist[i] = new Blog(arr.getJSONObject(i));
 			}
 		}
 		if(json.has("ctime")){
