@@ -141,9 +141,9 @@ public class Article implements Serializable {
 		}
 		if (jo.has("transinfo")) {
 			JSONObject joTransinfo = jo.optJSONObject("transinfo");
-			// Only a real nested object builds a Transinfo; the JSONObject.NULL sentinel leaves
-			// transinfo null.
-			if (joTransinfo != null && joTransinfo != JSONObject.NULL) {
+			// Only a real nested object builds a Transinfo; optJSONObject gives null for the
+			// JSONObject.NULL sentinel, which leaves transinfo null.
+			if (joTransinfo != null) {
 				this.transinfo = new Transinfo(joTransinfo);
 			}
 		}

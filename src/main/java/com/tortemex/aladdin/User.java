@@ -210,7 +210,7 @@ public class User implements Serializable{
 
 	@Override
 	public boolean equals(Object user) {
-		if(user != null && user instanceof User ){
+		if(user instanceof User){
 			// Users built without JSON have a null userJson, so they equal only themselves.
 			String json = ((User)user).getUserJson();
 			return user == this || (json != null && json.equals(this.getUserJson()));
