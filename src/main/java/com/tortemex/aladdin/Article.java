@@ -162,9 +162,9 @@ public class Article implements Serializable {
 	}
 	
 	/**
-	 * Builds an array of the element type of the field named fieldName, creating each element through
-	 * its JSONObject constructor. Any failure, such as a missing field or constructor, is logged
-	 * and gives null.
+	 * Builds an array of the element type of the field named fieldName, creating each element
+	 * through its JSONObject constructor. Any failure, such as a missing field or constructor, is
+	 * logged and gives null.
 	 */
 	@SuppressWarnings("unchecked")
 	private Object getJSONArrayObject(JSONArray array, String fieldName) throws JSONException {
